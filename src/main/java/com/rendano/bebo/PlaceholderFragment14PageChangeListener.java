@@ -1,0 +1,41 @@
+package com.rendano.bebo;
+
+import android.graphics.Color;
+import android.support.v4.view.ViewPager;
+
+class PlaceholderFragment14PageChangeListener implements ViewPager.OnPageChangeListener {
+  final MainActivity.PlaceholderFragment14 fragment;
+
+  PlaceholderFragment14PageChangeListener(final MainActivity.PlaceholderFragment14 fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onPageScrollStateChanged(int arg0) {
+  }
+
+  @Override
+  public void onPageScrolled(int arg0, float arg1, int arg2) {
+  }
+
+  @Override
+  public void onPageSelected(int position) {
+    fragment.audio_player_text_border
+        .setText(fragment.mJazzy.getAdapter().getPageTitle(position));
+
+    // Each channel falls in 64..191: floor(random() * 128) gives 0..127, and adding 64 shifts it.
+    int r = (int) Math.floor(Math.random() * 128) + 64;
+    int g = (int) Math.floor(Math.random() * 128) + 64;
+    int b = (int) Math.floor(Math.random() * 128) + 64;
+
+    int colorRandomDark = Color.rgb(r, g, b);
+
+    // The page position indexes mAdapter directly, so pages and mAdapter entries must match one to
+    // one.
+    fragment.youtube_view.SetIdVedio(MainActivity.mAdapter.get(position).get("IdVedio"),
+        utls.getres(fragment.getActivity(), utls.getonline(fragment.getActivity())),
+        utls.getresint(fragment.getActivity(), utls.getonline(fragment.getActivity()))
+    );
+  }
+}

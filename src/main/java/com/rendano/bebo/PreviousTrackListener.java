@@ -1,0 +1,41 @@
+package com.rendano.bebo;
+
+import android.view.View;
+
+class PreviousTrackListener implements View.OnClickListener {
+  final MainActivity.PlaceholderFragment fragment;
+
+  PreviousTrackListener(final MainActivity.PlaceholderFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View v) {
+    // Shuffle ignores direction, so Previous also jumps to a random index. mAdapter must be
+    // non-null and non-empty.
+    if (fragment.mrand) {
+      //next random
+      fragment.postion = fragment.mRand.nextInt(MainActivity.mAdapter.size());
+      fragment
+          .setup(fragment.getView(), fragment.postion);
+
+      fragment.youtube_view.SetIdVedio(MainActivity.mAdapter.get(fragment.postion).get("IdVedio"),
+          utls.getres(fragment.getActivity(), utls.getonline(fragment.getActivity())),
+          utls.getresint(fragment.getActivity(), utls.getonline(fragment.getActivity()))
+      );
+    } else {
+      // At index 0 a tap does nothing and never wraps to the end.
+      if (fragment.postion > 0) {
+        fragment.postion--;
+        fragment
+            .setup(fragment.getView(), fragment.postion);
+
+        fragment.youtube_view.SetIdVedio(MainActivity.mAdapter.get(fragment.postion).get("IdVedio"),
+            utls.getres(fragment.getActivity(), utls.getonline(fragment.getActivity())),
+            utls.getresint(fragment.getActivity(), utls.getonline(fragment.getActivity()))
+        );
+      }
+    }
+  }
+}

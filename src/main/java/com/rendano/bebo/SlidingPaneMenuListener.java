@@ -1,0 +1,29 @@
+package com.rendano.bebo;
+
+import android.os.Handler;
+import android.support.v7.widget.PopupMenu;
+import android.view.MenuItem;
+
+class SlidingPaneMenuListener implements PopupMenu.OnMenuItemClickListener {
+  final MainActivity.PlaceholderFragment fragment;
+
+  SlidingPaneMenuListener(final MainActivity.PlaceholderFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public boolean onMenuItemClick(MenuItem menuItem) {
+
+    // Only item id 1 acts. Every item returns false.
+    if (menuItem.getItemId() == 1) {
+      fragment.sliding.collapsePane();
+      // Listeners that index the shared mAdapter will throw until it is set again.
+      MainActivity.mAdapter = null;
+      fragment.youtube_view.resete();
+      // Hiding waits 600 ms, after collapsePane.
+      new Handler().postDelayed(new CollapsePaneRunnable(this), 600);
+    }
+    return false;
+  }
+}
