@@ -2,13 +2,13 @@
 # Android steps Maven has no plugin for here, run by maven-antrun-plugin.
 #   main AAR_DIR TARGET FRAMEWORK_RES: unpack the AARs, put their classes.jar into target/classes,
 #     and let aapt make R (app, libraries, com.Mata.playervxm) and the resource apk Robolectric reads.
-#   test AAR_DIR TARGET: put the test-scope AARs' classes into target/test-classes.
+#   test AAR_DIR: unpack the test-scope AARs' classes into AAR_DIR/test/classes, for surefire.
 set -e
 mode=$1 aars=$2/$1 target=$3
 if [ "$mode" = test ]; then
   for aar in "$aars"/*/*.aar; do
     unzip -qo "$aar" classes.jar -d "${aar%.aar}"
-    unzip -qo "${aar%.aar}/classes.jar" -d "$target/test-classes" -x 'META-INF/*'
+    unzip -qo "${aar%.aar}/classes.jar" -d "$aars/classes" -x 'META-INF/*'
   done
   exit 0
 fi

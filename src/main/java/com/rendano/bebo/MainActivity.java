@@ -585,8 +585,15 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				Setting.mAdapter=new AdabterCashing(this, this);
 			Setting.mAdapter.AddVedioCashing(array.get("IdVedio"),array.get("title"));
 		}
-		else
+		else {
 		mAdapter.add(array);
+		// An open player's pager must be told that the queue under it grew.
+		Fragment f = getSupportFragmentManager().findFragmentByTag("newfragment");
+		PagerAdapter queue = f == null || f.getView() == null ? null
+				: ((ViewPager) f.getView().findViewById(R.id.jazzy_pager)).getAdapter();
+		if (queue != null)
+			queue.notifyDataSetChanged();
+		}
 	}
 	/**
 	 * Fallback banner from RevMob. Each call adds a banner to relativeLayout2 and increments
@@ -827,16 +834,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 		  * Stores the binder's service in the static mBoundService, so onPause and onStop can hand
 		  * the player over.
 		  */
-		 private ServiceConnection mConnection = new ServiceConnection() {
-			    public void onServiceConnected(ComponentName className, IBinder service) {
-			        // The service runs in our own process, so its binder can be cast directly.
-			        mBoundService = ((LocalService.LocalBinder)service).getService();
-			    }
-
-			    public void onServiceDisconnected(ComponentName className) {
-			        mBoundService = null;
-			    }
-			};
+		 private ServiceConnection mConnection = new LocalServiceConnection(this);
 			/**
 			 * Toggles play and pause. It does nothing while the view has no player yet.
 			 */
@@ -1008,7 +1006,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				final ImageView mPeakOne = (ImageView) view.findViewById(R.id.peak_one);
 				final ImageView mPeakTwo = (ImageView) view.findViewById(R.id.peak_two);
 				action_overflown=(ImageButton)view.findViewById(R.id.action_overflow);
-				action_overflown.setOnClickListener(clic);
+				action_overflown.setOnClickListener(new PlayPauseListener(this));
 				mPeakOne.setImageResource(R.anim.peak_meter_1);
 				mPeakTwo.setImageResource(R.anim.peak_meter_2);
 				mPeakOneAnimation = (AnimationDrawable) mPeakOne.getDrawable();
@@ -1268,13 +1266,13 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 						.findViewById(R.id.audio_player_shuffle);
 				ImageButton audio_player_repeat = (ImageButton) rootView
 						.findViewById(R.id.audio_player_repeat);
-				audio_player_shuffle.setOnClickListener(clicrep);
-				audio_player_repeat.setOnClickListener(clicrep);
+				audio_player_shuffle.setOnClickListener(new RepeatShuffleListener(this));
+				audio_player_repeat.setOnClickListener(new RepeatShuffleListener(this));
 				audio_player_prev.setRepeatListener(this, 1000);
 				audio_player_next.setRepeatListener(this, 1000);
-				play.setOnClickListener(clic);
-				audio_player_next.setOnClickListener(clicnext);
-			    audio_player_prev.setOnClickListener(clicforward);
+				play.setOnClickListener(new PlayPauseListener(this));
+				audio_player_next.setOnClickListener(new NextTrackListener(this));
+			    audio_player_prev.setOnClickListener(new PreviousTrackListener(this));
 				mJazzy.setTransitionEffect(effect);
 				mJazzy.setAdapter(new MainAdapter());
 				mJazzy.setPageTransformer( false,this);
@@ -1352,10 +1350,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			@Override
 			public void OnComplete(String idvideo, MediaPlayer m) {
 				if (mrand) {
-					// The bound is size()-1, so the last index is never drawn. With 4 items the
-					// pick is 0..2 and differs from the previous pick; with 1 or 2 items it is
-					// always 0.
-					postion = mRand.nextInt(mAdapter.size()-1);
+					// Draws from the whole queue, as NextTrackListener does. With 2 or more items
+					// the pick differs from the previous pick; with 1 item it is always 0.
+					postion = mRand.nextInt(mAdapter.size());
 					setup(getView(),postion);
 					youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
 							utls.getres(getActivity(), utls.getonline(getActivity())),
@@ -1499,32 +1496,14 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				android.view.View menuItemView = setting;
 				// The click handlers read the popup fields when clicked, so assigning the popups
 				// below, after wiring the handlers, still works.
-				setting.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						popup.show();
-					}
-				});
-				setting2.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						popup2.show();
-					}
-				});
-				action_overflow.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						popup3.show();
-					}
-				});
+				setting.setOnClickListener(new ShowPopupListener(this));
+				setting2.setOnClickListener(new ShowPopup2Listener(this));
+				action_overflow.setOnClickListener(new ShowPopup3Listener(this));
 		        popup = new PopupMenu(getActivity(),menuItemView);
 		        popup2= new PopupMenu(getActivity(),setting2); 
 		        popup3= new PopupMenu(getActivity(),action_overflow);
 		        popup3.getMenu().add(0, 1, 0, getActivity().getResources().getString(R.string.clear));
-		        popup3.setOnMenuItemClickListener(pop3);
+		        popup3.setOnMenuItemClickListener(new SlidingPaneMenuListener(this));
                 _videoMediaController=(VideoViewEx14.VideoMediaController) videoMediaController;
                 _videoMediaController.RemoveUnnessaryRelutionMenu(popup);
                 _videoMediaController.RemoveUnnessaryRelutionMenu(popup2);
@@ -1597,16 +1576,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 	 * handover and repeat rules as PlaceholderFragment.
 	 */
 	public static class PlaceholderFragment14 extends Fragment implements ViewPager.PageTransformer,Playerlestiner, RepeatingImageButton.RepeatListener, CompoundButton.OnCheckedChangeListener {
-		private ServiceConnection mConnection = new ServiceConnection() {
-		    public void onServiceConnected(ComponentName className, IBinder service) {
-		        // The service runs in our own process, so its binder can be cast directly.
-		        mBoundService = ((LocalService.LocalBinder)service).getService();
-		    }
-
-		    public void onServiceDisconnected(ComponentName className) {
-		        mBoundService = null;
-		    }
-		};
+		private ServiceConnection mConnection = new PlaceholderFragment14LocalServiceConnection(this);
 		View.OnClickListener clic = new View.OnClickListener() {
 			
 			@Override
@@ -1772,7 +1742,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				final ImageView mPeakOne = (ImageView) view.findViewById(R.id.peak_one);
 				final ImageView mPeakTwo = (ImageView) view.findViewById(R.id.peak_two);
 				action_overflown=(ImageButton)view.findViewById(R.id.action_overflow);
-				action_overflown.setOnClickListener(clic);
+				action_overflown.setOnClickListener(new PlaceholderFragment14PlayPauseListener(this));
 				mPeakOne.setImageResource(R.anim.peak_meter_1);
 				mPeakTwo.setImageResource(R.anim.peak_meter_2);
 				mPeakOneAnimation = (AnimationDrawable) mPeakOne.getDrawable();
@@ -1980,13 +1950,13 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 						.findViewById(R.id.audio_player_shuffle);
 				ImageButton audio_player_repeat = (ImageButton) rootView
 						.findViewById(R.id.audio_player_repeat);
-				audio_player_shuffle.setOnClickListener(clicrep);
-				audio_player_repeat.setOnClickListener(clicrep);
+				audio_player_shuffle.setOnClickListener(new PlaceholderFragment14RepeatShuffleListener(this));
+				audio_player_repeat.setOnClickListener(new PlaceholderFragment14RepeatShuffleListener(this));
 				audio_player_prev.setRepeatListener(this, 1000);
 				audio_player_next.setRepeatListener(this, 1000);
-				play.setOnClickListener(clic);
-				audio_player_next.setOnClickListener(clicnext);
-			    audio_player_prev.setOnClickListener(clicforward);
+				play.setOnClickListener(new PlaceholderFragment14PlayPauseListener(this));
+				audio_player_next.setOnClickListener(new PlaceholderFragment14NextTrackListener(this));
+			    audio_player_prev.setOnClickListener(new PlaceholderFragment14PreviousTrackListener(this));
 				mJazzy.setTransitionEffect(effect);
 				mJazzy.setAdapter(new MainAdapter());
 				mJazzy.setPageTransformer( false,this);
@@ -2061,9 +2031,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			@Override
 			public void OnComplete(String idvideo, MediaPlayer m) {
 				if (mrand) {
-					// The bound excludes the last index, so with 1 or 2 items this always returns
-					// 0.
-					postion = mRand.nextInt(mAdapter.size()-1);
+					// Draws from the whole queue, as NextTrackListener does. With 2 or more items
+					// the pick differs from the previous pick; with 1 item it is always 0.
+					postion = mRand.nextInt(mAdapter.size());
 					setup(getView(),postion);
 					youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
 							utls.getres(getActivity(), utls.getonline(getActivity())),
@@ -2194,32 +2164,14 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			@Override
 			public void OnresAvilable(List<YoutubeItem> urls,Object videoMediaController) {
 				android.view.View menuItemView = setting;
-				setting.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						popup.show();
-					}
-				});
-				setting2.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						popup2.show();
-					}
-				});
-				action_overflow.setOnClickListener(new View.OnClickListener() {
-					
-					@Override
-					public void onClick(View v) {
-						popup3.show();
-					}
-				});
+				setting.setOnClickListener(new PlaceholderFragment14ShowPopupListener(this));
+				setting2.setOnClickListener(new PlaceholderFragment14ShowPopup2Listener(this));
+				action_overflow.setOnClickListener(new PlaceholderFragment14ShowPopup3Listener(this));
 		        popup = new PopupMenu(getActivity(),menuItemView);
 		        popup2= new PopupMenu(getActivity(),setting2); 
 		        popup3= new PopupMenu(getActivity(),action_overflow);
 		        popup3.getMenu().add(0, 1, 0, getActivity().getResources().getString(R.string.clear));
-		        popup3.setOnMenuItemClickListener(pop3);
+		        popup3.setOnMenuItemClickListener(new PlaceholderFragment14SlidingPaneMenuListener(this));
 	            _videoMediaController=(VideoViewEx13.VideoMediaController) videoMediaController;
 	            _videoMediaController.RemoveUnnessaryRelutionMenu(popup);
 	            _videoMediaController.RemoveUnnessaryRelutionMenu(popup2);

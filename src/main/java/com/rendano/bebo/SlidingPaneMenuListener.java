@@ -18,6 +18,8 @@ class SlidingPaneMenuListener implements PopupMenu.OnMenuItemClickListener {
     // Only item id 1 acts. Every item returns false.
     if (menuItem.getItemId() == 1) {
       fragment.sliding.collapsePane();
+      // The pager lets go of the queue first, or its next layout counts the dropped one.
+      fragment.mJazzy.setAdapter(null);
       // Listeners that index the shared mAdapter will throw until it is set again.
       MainActivity.mAdapter = null;
       fragment.youtube_view.resete();
