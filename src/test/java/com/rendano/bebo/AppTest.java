@@ -86,9 +86,9 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** Lets background work land on the main thread until done, five seconds at most. */
+	/** Lets background work land on the main thread until done, two seconds at most. */
 	static void waitUntil(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 250 && !done.call(); i++) {
+		for (int i = 0; i < 100 && !done.call(); i++) {
 			Thread.sleep(20);
 			idle(0);
 		}
