@@ -92,7 +92,7 @@ public class SearchTest extends AppTest {
 				new CursorWrapper(recent()), new String[] { "suggest_text_1" }, new int[] { android.R.id.text1 }, 0));
 		activity.onSuggestionClick(1);
 		idle(0);
-		waitUntil(() -> title(grid(searchGrid(activity)), 0).equals("Forest birds"));
+		waitUntil(() -> grid(searchGrid(activity)).getCount() == 1 && title(grid(searchGrid(activity)), 0).equals("Forest birds"));
 		assertEquals("forest", activity.getSupportActionBar().getTitle());
 		activity.onOptionsItemSelected(new RoboMenuItem(18));
 		assertEquals(0, recentCount());
