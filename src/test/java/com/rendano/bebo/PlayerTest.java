@@ -225,6 +225,9 @@ public class PlayerTest extends AppTest {
 		MainActivity.PlaceholderFragment player = playQueue(start(), 1);
 		assertTrue(player.popup.getMenu().findItem(VideoViewEx13.Res_2C).isChecked());
 		assertEquals(player.popup.getMenu().size(), player.popup2.getMenu().size());
+		player.getView().findViewById(R.id.ic_action_settings).performClick();
+		player.getView().findViewById(R.id.ic_action_settings2).performClick();
+		idle(0);
 		player.popup2.getMenu().performIdentifierAction(VideoViewEx13.Res_E, 0);
 		assertEquals("v1", player.youtube_view.GetId());
 		assertTrue(player.popup.getMenu().findItem(VideoViewEx13.Res_E).isChecked());
