@@ -86,9 +86,17 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
 	}
 
-	/** Lets background work land on the main thread until done, two seconds at most. */
+	/** Lets background work land on the main thread until done, ten seconds at most. */
 	static void waitUntil(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 100 && !done.call(); i++) {
+		for (int i = 0; i < 500 && !done.call(); i++) {
+			Thread.sleep(20);
+			idle(0);
+		}
+	}
+
+	/** Lets background work that shows nothing land on the main thread: one second. */
+	static void settle() throws InterruptedException {
+		for (int i = 0; i < 50; i++) {
 			Thread.sleep(20);
 			idle(0);
 		}

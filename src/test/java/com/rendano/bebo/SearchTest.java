@@ -37,11 +37,14 @@ public class SearchTest extends AppTest {
 		}
 	}
 
-	/** Submits a query as the action bar's SearchView does and waits for n results. */
+	/** Submits a query as the action bar's SearchView does and waits for n results (n < 0: none come). */
 	GridView search(final MainActivity activity, String query, final int n) throws Exception {
 		activity.onQueryTextSubmit(query);
 		idle(0);
-		waitUntil(() -> grid(searchGrid(activity)).getCount() == n);
+		if (n < 0)
+			settle();
+		else
+			waitUntil(() -> grid(searchGrid(activity)).getCount() == n);
 		idle(100);
 		return grid(searchGrid(activity));
 	}
@@ -128,7 +131,7 @@ public class SearchTest extends AppTest {
 		activity.onItemClick("nope", 0, rows);
 		idle(0);
 		GridFragment playlist = (GridFragment) activity.getSupportFragmentManager().findFragmentByTag("nope");
-		waitUntil(() -> false);
+		settle();
 		assertEquals(0, grid(playlist).getCount());
 	}
 
