@@ -42,6 +42,7 @@ public abstract class AppTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
 	HttpServer server;
+	static String site;
 	Application app;
 	LocalService service;
 	ActivityController<MainActivity> controller;
@@ -58,8 +59,8 @@ public abstract class AppTest {
 			Files.write(folder.newFile(id + ".bin").toPath(), ("bytes of " + id).getBytes("UTF-8"));
 		server = VideoSiteServer.start(0, new File(folder.getRoot(), "catalogue.json"));
 		app = RuntimeEnvironment.getApplication();
-		PreferenceManager.getDefaultSharedPreferences(app).edit()
-				.putString(GridFragment.API_URL, "http://127.0.0.1:" + server.getAddress().getPort()).commit();
+		site = "http://127.0.0.1:" + server.getAddress().getPort();
+		PreferenceManager.getDefaultSharedPreferences(app).edit().putString(GridFragment.API_URL, site).commit();
 		service = Robolectric.setupService(LocalService.class);
 		shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, LocalService.class),
 				service.onBind(null));

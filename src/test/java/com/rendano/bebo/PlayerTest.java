@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageButton;
+import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.ViewFlipper;
 
@@ -34,7 +35,7 @@ public class PlayerTest extends AppTest {
 		row.put("IdVedio", id);
 		row.put("title", "Title " + id);
 		row.put("author", "Author " + id);
-		row.put("img", null);
+		row.put("img", site + "/thumbnail?id=" + id);
 		return row;
 	}
 
@@ -53,16 +54,19 @@ public class PlayerTest extends AppTest {
 	}
 
 	@Test
-	public void playFromDialogShowsPanelAndPlays() {
+	public void playFromDialogShowsPanelAndPlays() throws Exception {
 		MainActivity activity = start();
 		choose(activity, "v1", R.id.play);
-		MainActivity.PlaceholderFragment player = player(activity);
+		final MainActivity.PlaceholderFragment player = player(activity);
 		assertNotNull(player);
 		assertEquals(View.VISIBLE, activity.findViewById(R.id.container2).getVisibility());
 		assertTrue(player.youtube_view.getPlayer().isPlaying());
 		assertEquals("v1", player.youtube_view.GetId());
 		assertEquals("Title v1", ((TextView) player.getView().findViewById(R.id.bottom_action_bar_track_name)).getText().toString());
 		assertEquals("Author v1", ((TextView) player.getView().findViewById(R.id.bottom_action_bar_artist_name)).getText().toString());
+		final ImageView art = (ImageView) player.getView().findViewById(R.id.bottom_action_bar_album_art);
+		waitUntil(() -> art.getDrawable() != null);
+		assertNotNull(art.getDrawable());
 	}
 
 	@Test
