@@ -78,11 +78,12 @@ public class StartApp {
 	}
 
 	private static GridView findGrid(ViewGroup group) {
+		if (group instanceof GridView)
+			return (GridView) group;
 		for (int i = 0; i < group.getChildCount(); i++) {
-			if (group.getChildAt(i) instanceof GridView)
-				return (GridView) group.getChildAt(i);
-			if (group.getChildAt(i) instanceof ViewGroup && findGrid((ViewGroup) group.getChildAt(i)) != null)
-				return findGrid((ViewGroup) group.getChildAt(i));
+			GridView grid = group.getChildAt(i) instanceof ViewGroup ? findGrid((ViewGroup) group.getChildAt(i)) : null;
+			if (grid != null)
+				return grid;
 		}
 		return null;
 	}
