@@ -615,7 +615,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 	}
 	/**
 	 * Adds an AdMob smart banner to relativeLayout2. If that banner fails to load, a RevMob banner
-	 * is also added to the same layout.
+	 * is also added to the same layout, once.
 	 */
 	void CreateAdss()
 	{
@@ -631,11 +631,14 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 		
 		AdRequest req = new AdRequest.Builder().build();
 		adView.loadAd(req);
-		// Fall back to a RevMob banner when the AdMob banner fails
+		// Fall back to a RevMob banner the first time the AdMob banner fails
 		adView.setAdListener(new AdListener(){
+			 boolean fallback;
 			 @Override
 			 public void onAdFailedToLoad(int errorCode) {
+			 if (!fallback)
 			 CreateAds();
+			 fallback = true;
 			 }
 			 });
 	}
@@ -938,7 +941,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				return rootView;
 			}
 			/**
-			 * Resets the player view when the fragment is destroyed.
+			 * Resets the player view and unbinds the service when the fragment is destroyed, so a
+			 * new fragment binds again.
 			 */
 			@Override
 			public void onDestroy() {
@@ -946,20 +950,24 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			   youtube_view.SettypeSurface(0);
 				youtube_view.resete();
 				youtube_view.resetec();
+				doUnbindService();
 			}
 			/**
 			 * When CheckFirst is false and a queue exists, the player's MediaPlayer is handed to
-			 * the bound service, which keeps playing the current title. This relies on
-			 * mBoundService having connected already. Without a queue the service is unbound; when
-			 * CheckFirst is true the player is only paused.
+			 * the bound service, which keeps playing the current title; until mBoundService has
+			 * connected the player stays with the fragment. Without a queue the service is
+			 * unbound; when CheckFirst is true the player is only paused.
 			 */
 			@Override
 			public void onStop() {
 				if (!utls.CheckFirst(getActivity())) {
 					if(mAdapter!=null){
+					// The bind is asynchronous: before it completes there is no service to hand to.
+					if(mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
 					mBoundService.play((String)mAdapter.get(postion).get("title"),
 					    		(String)mAdapter.get(postion).get("author"));
+					}
 					}
 					else
 						doUnbindService();
@@ -982,7 +990,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				if (!utls.CheckFirst(getActivity())) {
 					if(youtube_view!=null)
 						youtube_view.SettypeSurface(3);
-					if(mAdapter!=null){
+					// The bind is asynchronous: before it completes there is no service to hand to.
+					if(mAdapter!=null&&mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
 					mBoundService.play((String)mAdapter.get(postion).get("title"),
 					    		(String)mAdapter.get(postion).get("author"));
@@ -1198,7 +1207,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 							mrepete = 1;
 							play2.setImageResource(R.drawable.ic_repeat_one_black_36dp);
 						} else if (mrepete == 1) {
-							play2.setImageResource(R.drawable.ic_repeat_black_36dp);
+							play2.setImageResource(R.drawable.ic_repeat_one_black_36dp);
 						} else if (mrepete == 2) {
 							play2.setImageResource(R.drawable.ic_repeat_black_36dp);
 						} else if (mrepete == 3) {
@@ -1275,6 +1284,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			    audio_player_prev.setOnClickListener(new PreviousTrackListener(this));
 				mJazzy.setTransitionEffect(effect);
 				mJazzy.setAdapter(new MainAdapter());
+				// The last item plays, so its page is shown.
+				mJazzy.setCurrentItem(mAdapter.size() - 1);
 				mJazzy.setPageTransformer( false,this);
 				
 				mJazzy.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -1683,19 +1694,30 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				        mIsBound = false;
 			    }
 			}
+			/**
+			 * Unbinds the service when the fragment is destroyed, so a new fragment binds again.
+			 */
+			@Override
+			public void onDestroy() {
+				super.onDestroy();
+				doUnbindService();
+			}
 
 			/**
 			 * When CheckFirst is false and a queue exists, playback is handed to the bound
-			 * service; this requires mBoundService to be connected. Without a queue the service is
+			 * service once mBoundService has connected. Without a queue the service is
 			 * unbound; when CheckFirst is true the player is only paused.
 			 */
 			@Override
 			public void onStop() {
 				if (!utls.CheckFirst(getActivity())) {
 					if(mAdapter!=null){
+					// The bind is asynchronous: before it completes there is no service to hand to.
+					if(mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
 					mBoundService.play((String)mAdapter.get(postion).get("title"),
 					    		(String)mAdapter.get(postion).get("author"));
+					}
 					}
 					else
 						doUnbindService();
@@ -1718,7 +1740,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				if (!utls.CheckFirst(getActivity())) {
 					if(youtube_view!=null)
 						youtube_view.SettypeSurface(3); 
-					if(mAdapter!=null){
+					// The bind is asynchronous: before it completes there is no service to hand to.
+					if(mAdapter!=null&&mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
 					mBoundService.play((String)mAdapter.get(postion).get("title"),
 					    		(String)mAdapter.get(postion).get("author"));
@@ -1910,7 +1933,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 							mrepete = 1;
 							play2.setImageResource(R.drawable.ic_repeat_one_black_36dp);
 						} else if (mrepete == 1) {
-							play2.setImageResource(R.drawable.ic_repeat_black_36dp);
+							play2.setImageResource(R.drawable.ic_repeat_one_black_36dp);
 						} else if (mrepete == 2) {
 							play2.setImageResource(R.drawable.ic_repeat_black_36dp);
 						} else if (mrepete == 3) {
@@ -1959,6 +1982,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			    audio_player_prev.setOnClickListener(new PlaceholderFragment14PreviousTrackListener(this));
 				mJazzy.setTransitionEffect(effect);
 				mJazzy.setAdapter(new MainAdapter());
+				// The last item plays, so its page is shown.
+				mJazzy.setCurrentItem(mAdapter.size() - 1);
 				mJazzy.setPageTransformer( false,this);
 				
 				mJazzy.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {

@@ -8,7 +8,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 
+import com.rendano.videoyoutubeplaylistplayer.R;
+
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.HashMap;
 
 public class BackgroundTest extends AppTest {
 	@Test
@@ -41,5 +46,27 @@ public class BackgroundTest extends AppTest {
 		assertFalse(MainActivity.mIsBound);
 		assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
 		assertNull(service.mMediaPlayer);
+	}
+
+	@Test
+	public void leavingBeforeTheServiceConnectsHandsOverOnTheNextLeave() {
+		afterFirstDay();
+		MainActivity activity = start();
+		MainActivity.mAdapter = new ArrayList<HashMap<String, String>>();
+		activity.onDialog(R.id.play, PlayerTest.video("v1"));
+		activity.getSupportFragmentManager().executePendingTransactions();
+		controller.pause().stop();
+		assertNull(service.mMediaPlayer);
+		idle(0);
+		controller.start().resume().pause();
+		assertSame(PlayerTest.player(activity).youtube_view.getPlayer().getMediaplayer(), service.mMediaPlayer);
+	}
+
+	@Test
+	public void destroyingThePlayerUnbinds() {
+		PlayerTest.playQueue(start(), 1);
+		controller.pause().stop().destroy();
+		assertFalse(MainActivity.mIsBound);
+		assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
 	}
 }

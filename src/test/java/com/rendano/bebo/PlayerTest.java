@@ -94,6 +94,17 @@ public class PlayerTest extends AppTest {
 		return player(activity);
 	}
 
+	@Test
+	public void playingShowsThePageOfThePlayingItem() {
+		MainActivity activity = start();
+		MainActivity.PlaceholderFragment player = playQueue(activity, 2);
+		assertEquals(1, player.mJazzy.getCurrentItem());
+		choose(activity, "v3", R.id.play);
+		assertEquals(2, player.mJazzy.getCurrentItem());
+		assertEquals(2, player.postion);
+		assertEquals("v3", player.youtube_view.GetId());
+	}
+
 	static int icon(ImageButton button) {
 		return shadowOf(button.getDrawable()).getCreatedFromResId();
 	}
