@@ -97,7 +97,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 	 * with keys such as "IdVedio", "title", "author" and "img". The players always start on the
 	 * last entry, so an item must be added here before the player is set up.
 	 */
-	public static ArrayList<HashMap<String, String>> mAdapter;
+	public static ArrayList<HashMap<String, String>> mQueue;
 	private GoogleMusicAdapter adapter;
 	private Drawable oldBackground = null;
 	/**
@@ -474,8 +474,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 		else
 		{
 			// Created here so that onDialog always has a queue to append to.
-			if(mAdapter==null)
-				mAdapter=new ArrayList<HashMap<String,String>>();
+			if(mQueue==null)
+				mQueue=new ArrayList<HashMap<String,String>>();
 			new DialogLogin(this,this,array.get(pos)).show();
 		}
 	}
@@ -517,9 +517,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 	{
 		slide.getChildAt(1).setVisibility(View.VISIBLE);
 		slide.showPane();
-		// Must come before setupJazziness or the new fragment, since both play mAdapter's last
+		// Must come before setupJazziness or the new fragment, since both play mQueue's last
 		// entry.
-		mAdapter.add(array);
+		mQueue.add(array);
 		if(android.os.Build.VERSION.SDK_INT>=16)
     	{
     	   PlaceholderFragment f =(PlaceholderFragment) 
@@ -586,7 +586,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			Setting.mAdapter.AddVedioCashing(array.get("IdVedio"),array.get("title"));
 		}
 		else {
-		mAdapter.add(array);
+		mQueue.add(array);
 		// An open player's pager must be told that the queue under it grew.
 		Fragment f = getSupportFragmentManager().findFragmentByTag("newfragment");
 		PagerAdapter queue = f == null || f.getView() == null ? null
@@ -829,7 +829,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 
    /**
     * Player panel for SDK 16 and above, built on VideoViewEx14. It plays the shared queue
-    * mAdapter, with postion as the current index. It hands playback to LocalService when the
+    * mQueue, with postion as the current index. It hands playback to LocalService when the
     * fragment pauses or stops.
     */
    public static class PlaceholderFragment extends Fragment implements ViewPager.PageTransformer,Playerlestiner, RepeatingImageButton.RepeatListener, CompoundButton.OnCheckedChangeListener {
@@ -862,12 +862,12 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 
 				@Override
 				public void onClick(View v) {
-					if (postion < mAdapter.size() - 1) {
+					if (postion < mQueue.size() - 1) {
 						if (youtube_view.getPlayer() != null && youtube_view.getPlayer().isPlaying())
 							youtube_view.getPlayer().pause();
 						postion++;
 						setup(getView(), postion);
-						youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+						youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 								utls.getres(getActivity(), utls.getonline(getActivity())),
 								utls.getresint(getActivity(), utls.getonline(getActivity())));
 					}
@@ -887,7 +887,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 
 						postion--;
 						setup(getView(), postion);
-						youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+						youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 								utls.getres(getActivity(), utls.getonline(getActivity())),
 								utls.getresint(getActivity(), utls.getonline(getActivity())));
 					}
@@ -961,12 +961,12 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			@Override
 			public void onStop() {
 				if (!utls.CheckFirst(getActivity())) {
-					if(mAdapter!=null){
+					if(mQueue!=null){
 					// The bind is asynchronous: before it completes there is no service to hand to.
 					if(mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
-					mBoundService.play((String)mAdapter.get(postion).get("title"),
-					    		(String)mAdapter.get(postion).get("author"));
+					mBoundService.play((String)mQueue.get(postion).get("title"),
+					    		(String)mQueue.get(postion).get("author"));
 					}
 					}
 					else
@@ -991,10 +991,10 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 					if(youtube_view!=null)
 						youtube_view.SettypeSurface(3);
 					// The bind is asynchronous: before it completes there is no service to hand to.
-					if(mAdapter!=null&&mBoundService!=null){
+					if(mQueue!=null&&mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
-					mBoundService.play((String)mAdapter.get(postion).get("title"),
-					    		(String)mAdapter.get(postion).get("author"));
+					mBoundService.play((String)mQueue.get(postion).get("title"),
+					    		(String)mQueue.get(postion).get("author"));
 					}
 				} else {
 					if(youtube_view!=null){
@@ -1026,9 +1026,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				mPeakOneAnimation.start();
 				mPeakTwoAnimation.start();
 				}
-				bottom_action_bar_track_name.setText((String)mAdapter.get(position).get("title"));
-				bottom_action_bar_artist_name.setText((String)mAdapter.get(position).get("author"));
-				Glide.load((String) mAdapter.get(position).get("img")).into(bottom_action_bar_album_art,1);
+				bottom_action_bar_track_name.setText((String)mQueue.get(position).get("title"));
+				bottom_action_bar_artist_name.setText((String)mQueue.get(position).get("author"));
+				Glide.load((String) mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
 			}
 			private ImageView bottom_action_bar_album_art;
 			private TextView bottom_action_bar_track_name, bottom_action_bar_artist_name;
@@ -1071,8 +1071,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				}
 			}
 			/**
-			 * Pager over the queue with one page per mAdapter entry. Its page count follows
-			 * mAdapter.size().
+			 * Pager over the queue with one page per mQueue entry. Its page count follows
+			 * mQueue.size().
 			 */
 			private class MainAdapter extends PagerAdapter {
 				private LayoutInflater inflater;
@@ -1087,7 +1087,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				public CharSequence getPageTitle (int position)
 				{
 					
-	                return (mAdapter.get(position).get("title"));
+	                return (mQueue.get(position).get("title"));
 				}
 
 				/**
@@ -1126,7 +1126,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 					text.setGravity(Gravity.CENTER);
 					text.setTextColor(Color.WHITE);
 					text.setText("Page " + position);
-					text.setText(mAdapter.get(position).get("title"));
+					text.setText(mQueue.get(position).get("title"));
 					text.setPadding(30, 30, 30, 30);
 
 					// Each channel is floor(random*128)+64, so it falls in 64..191; for example
@@ -1137,9 +1137,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 							(int) Math.floor(Math.random() * 128) + 64);
 					text.setBackgroundColor(bg);
 					text.setVisibility(View.GONE);
-					bottom_action_bar_track_name.setText((String)mAdapter.get(position).get("title"));
-					bottom_action_bar_artist_name.setText((String)mAdapter.get(position).get("author"));
-					Glide.load((String) mAdapter.get(position).get("img")).into(bottom_action_bar_album_art,1);
+					bottom_action_bar_track_name.setText((String)mQueue.get(position).get("title"));
+					bottom_action_bar_artist_name.setText((String)mQueue.get(position).get("author"));
+					Glide.load((String) mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
 					container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
 							ViewGroup.LayoutParams.MATCH_PARENT);
 					// Registers the page with JazzyViewPager; destroyItem later looks it up by
@@ -1162,7 +1162,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 
 				@Override
 				public int getCount() {
-					return mAdapter.size();
+					return mQueue.size();
 				}
 
 				@Override
@@ -1249,7 +1249,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			}
 			/**
 			 * Wires the player view, controls and queue pager, then starts the last queued item.
-			 * mAdapter must hold at least one entry, because index size()-1 is read directly.
+			 * mQueue must hold at least one entry, because index size()-1 is read directly.
 			 */
 			private void setupJazziness(JazzyViewPager.TransitionEffect effect,View rootView,int Position) {
 				doBindService();
@@ -1285,7 +1285,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				mJazzy.setTransitionEffect(effect);
 				mJazzy.setAdapter(new MainAdapter());
 				// The last item plays, so its page is shown.
-				mJazzy.setCurrentItem(mAdapter.size() - 1);
+				mJazzy.setCurrentItem(mQueue.size() - 1);
 				mJazzy.setPageTransformer( false,this);
 				
 				mJazzy.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -1305,15 +1305,15 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 							// Swiping the pager makes the chosen page the current item and loads
 							// its video.
 							postion=position;
-							youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+							youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 									utls.getres(getActivity(), utls.getonline(getActivity())),
 									utls.getresint(getActivity(), utls.getonline(getActivity())));
                               setup(getView(),position);
 					}
 				});
 				// For example, a queue of 3 starts at index 2, the most recently added item.
-				postion=mAdapter.size()-1;
-				youtube_view.SetIdVedio(mAdapter.get(mAdapter.size() - 1).get("IdVedio"),
+				postion=mQueue.size()-1;
+				youtube_view.SetIdVedio(mQueue.get(mQueue.size() - 1).get("IdVedio"),
 						utls.getres(getActivity(), utls.getonline(getActivity())),
 						utls.getresint(getActivity(), utls.getonline(getActivity())));
 				youtube_view.SettypeSurface(VideoView.StillAudio);
@@ -1321,7 +1321,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 
 				 // rootView is passed in because getView() returns null until onCreateView
 				 // returns.
-				 setup(rootView,mAdapter.size()-1);
+				 setup(rootView,mQueue.size()-1);
 			}
 
 			@Override
@@ -1363,9 +1363,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				if (mrand) {
 					// Draws from the whole queue, as NextTrackListener does. With 2 or more items
 					// the pick differs from the previous pick; with 1 item it is always 0.
-					postion = mRand.nextInt(mAdapter.size());
+					postion = mRand.nextInt(mQueue.size());
 					setup(getView(),postion);
-					youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+					youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 							utls.getres(getActivity(), utls.getonline(getActivity())),
 							utls.getresint(getActivity(), utls.getonline(getActivity())));
 				} else {
@@ -1373,24 +1373,24 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 					if (mrepete == 1) {
 						youtube_view.getPlayer().start();
 					} else if (mrepete == 2) {
-						if (postion == mAdapter.size()-1) {
+						if (postion == mQueue.size()-1) {
 							postion = 0;
 							setup(getView(),postion);
-							youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+							youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 									utls.getres(getActivity(), utls.getonline(getActivity())),
 									utls.getresint(getActivity(), utls.getonline(getActivity())));
 						} else {
 							postion = postion + 1;
 							setup(getView(),postion);
-							youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+							youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 									utls.getres(getActivity(), utls.getonline(getActivity())),
 									utls.getresint(getActivity(), utls.getonline(getActivity())));
 						}
-					} else if (postion < mAdapter.size()-1) {
+					} else if (postion < mQueue.size()-1) {
 						// Modes 0 and 3 advance by one and stop once the last item has played.
 						postion = postion + 1;
 						setup(getView(),postion);
-						youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+						youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 								utls.getres(getActivity(), utls.getonline(getActivity())),
 								utls.getresint(getActivity(), utls.getonline(getActivity())));
 					}
@@ -1605,12 +1605,12 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			
 			@Override
 			public void onClick(View v) {	
-				if (postion < mAdapter.size()-1) {
+				if (postion < mQueue.size()-1) {
 					if(youtube_view.getPlayer()!=null&&youtube_view.getPlayer().isPlaying())
 						youtube_view.getPlayer().pause();
 						postion = postion + 1;
 						setup(getView(),postion);
-						youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+						youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 								utls.getres(getActivity(), utls.getonline(getActivity())),
 								utls.getresint(getActivity(), utls.getonline(getActivity())));
 }
@@ -1627,7 +1627,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 					   
 			    postion = postion - 1;
 				setup(getView(),postion);
-				youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+				youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 						utls.getres(getActivity(), utls.getonline(getActivity())),
 						utls.getresint(getActivity(), utls.getonline(getActivity())));
 				}
@@ -1711,12 +1711,12 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			@Override
 			public void onStop() {
 				if (!utls.CheckFirst(getActivity())) {
-					if(mAdapter!=null){
+					if(mQueue!=null){
 					// The bind is asynchronous: before it completes there is no service to hand to.
 					if(mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
-					mBoundService.play((String)mAdapter.get(postion).get("title"),
-					    		(String)mAdapter.get(postion).get("author"));
+					mBoundService.play((String)mQueue.get(postion).get("title"),
+					    		(String)mQueue.get(postion).get("author"));
 					}
 					}
 					else
@@ -1741,10 +1741,10 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 					if(youtube_view!=null)
 						youtube_view.SettypeSurface(3); 
 					// The bind is asynchronous: before it completes there is no service to hand to.
-					if(mAdapter!=null&&mBoundService!=null){
+					if(mQueue!=null&&mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
-					mBoundService.play((String)mAdapter.get(postion).get("title"),
-					    		(String)mAdapter.get(postion).get("author"));
+					mBoundService.play((String)mQueue.get(postion).get("title"),
+					    		(String)mQueue.get(postion).get("author"));
 					}
 				} else {
 					if(youtube_view!=null){
@@ -1774,9 +1774,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				mPeakOneAnimation.start();
 				mPeakTwoAnimation.start();
 				}
-				bottom_action_bar_track_name.setText((String)mAdapter.get(position).get("title"));
-				bottom_action_bar_artist_name.setText((String)mAdapter.get(position).get("author"));
-				Glide.load((String) mAdapter.get(position).get("img")).into(bottom_action_bar_album_art,1);
+				bottom_action_bar_track_name.setText((String)mQueue.get(position).get("title"));
+				bottom_action_bar_artist_name.setText((String)mQueue.get(position).get("author"));
+				Glide.load((String) mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
 			}
 			private ImageView bottom_action_bar_album_art;
 			private TextView bottom_action_bar_track_name, bottom_action_bar_artist_name;
@@ -1815,7 +1815,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				}
 			}
 			/**
-			 * Pager over mAdapter; page visuals and peak meter rules match
+			 * Pager over mQueue; page visuals and peak meter rules match
 			 * PlaceholderFragment.MainAdapter.
 			 */
 			private class MainAdapter extends PagerAdapter {
@@ -1831,7 +1831,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				public CharSequence getPageTitle (int position)
 				{
 					
-	                return (mAdapter.get(position).get("title"));
+	                return (mQueue.get(position).get("title"));
 				}
 
 				@Override
@@ -1865,7 +1865,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 					text.setGravity(Gravity.CENTER);
 					text.setTextColor(Color.WHITE);
 					text.setText("Page " + position);
-					text.setText(mAdapter.get(position).get("title"));
+					text.setText(mQueue.get(position).get("title"));
 					text.setPadding(30, 30, 30, 30);
 
 					// Each channel falls in 64..191.
@@ -1875,9 +1875,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 							(int) Math.floor(Math.random() * 128) + 64);
 					text.setBackgroundColor(bg);
 					text.setVisibility(View.GONE);
-					bottom_action_bar_track_name.setText((String)mAdapter.get(position).get("title"));
-					bottom_action_bar_artist_name.setText((String)mAdapter.get(position).get("author"));
-					Glide.load((String) mAdapter.get(position).get("img")).into(bottom_action_bar_album_art,1);
+					bottom_action_bar_track_name.setText((String)mQueue.get(position).get("title"));
+					bottom_action_bar_artist_name.setText((String)mQueue.get(position).get("author"));
+					Glide.load((String) mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
 					container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
 							ViewGroup.LayoutParams.MATCH_PARENT);
 					mJazzy.setObjectForPosition(view, position);
@@ -1894,7 +1894,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 
 				@Override
 				public int getCount() {
-					return mAdapter.size();
+					return mQueue.size();
 				}
 
 				@Override
@@ -1947,7 +1947,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			/**
 			 * Same setup order as PlaceholderFragment. The surface type is set here before the
 			 * seek bar and timers are attached, and again after the first video id is loaded.
-			 * mAdapter must be non-empty.
+			 * mQueue must be non-empty.
 			 */
 			private void setupJazziness(JazzyViewPager.TransitionEffect effect,View rootView,int Position) {
 				doBindService();
@@ -1983,7 +1983,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				mJazzy.setTransitionEffect(effect);
 				mJazzy.setAdapter(new MainAdapter());
 				// The last item plays, so its page is shown.
-				mJazzy.setCurrentItem(mAdapter.size() - 1);
+				mJazzy.setCurrentItem(mQueue.size() - 1);
 				mJazzy.setPageTransformer( false,this);
 				
 				mJazzy.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -2001,21 +2001,21 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 					@Override
 					public void onPageSelected(int position) {
 							postion=position;
-							youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+							youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 									utls.getres(getActivity(), utls.getonline(getActivity())),
 									utls.getresint(getActivity(), utls.getonline(getActivity())));
                               setup(getView(),position);
 					}
 				});
-				postion=mAdapter.size()-1;
-				youtube_view.SetIdVedio(mAdapter.get(mAdapter.size() - 1).get("IdVedio"),
+				postion=mQueue.size()-1;
+				youtube_view.SetIdVedio(mQueue.get(mQueue.size() - 1).get("IdVedio"),
 						utls.getres(getActivity(), utls.getonline(getActivity())),
 						utls.getresint(getActivity(), utls.getonline(getActivity())));
 				youtube_view.SettypeSurface(VideoViewSurface.StillAudio);
 				mJazzy.setPageMargin(30);
 
 				 // rootView is used because getView() is still null during onCreateView.
-				 setup(rootView,mAdapter.size()-1);
+				 setup(rootView,mQueue.size()-1);
 			}
 
 			@Override
@@ -2058,32 +2058,32 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				if (mrand) {
 					// Draws from the whole queue, as NextTrackListener does. With 2 or more items
 					// the pick differs from the previous pick; with 1 item it is always 0.
-					postion = mRand.nextInt(mAdapter.size());
+					postion = mRand.nextInt(mQueue.size());
 					setup(getView(),postion);
-					youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+					youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 							utls.getres(getActivity(), utls.getonline(getActivity())),
 							utls.getresint(getActivity(), utls.getonline(getActivity())));
 				} else {
 					if (mrepete == 1) {
 						youtube_view.getPlayer().start();
 					} else if (mrepete == 2) {
-						if (postion == mAdapter.size()-1) {
+						if (postion == mQueue.size()-1) {
 							postion = 0;
 							setup(getView(),postion);
-							youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+							youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 									utls.getres(getActivity(), utls.getonline(getActivity())),
 									utls.getresint(getActivity(), utls.getonline(getActivity())));
 						} else {
 							postion = postion + 1;
 							setup(getView(),postion);
-							youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+							youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 									utls.getres(getActivity(), utls.getonline(getActivity())),
 									utls.getresint(getActivity(), utls.getonline(getActivity())));
 						}
-					} else if (postion < mAdapter.size()-1) {
+					} else if (postion < mQueue.size()-1) {
 						postion = postion + 1;
 						setup(getView(),postion);
-						youtube_view.SetIdVedio(mAdapter.get(postion).get("IdVedio"),
+						youtube_view.SetIdVedio(mQueue.get(postion).get("IdVedio"),
 								utls.getres(getActivity(), utls.getonline(getActivity())),
 								utls.getresint(getActivity(), utls.getonline(getActivity())));
 					}

@@ -12,27 +12,27 @@ class NextTrackListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    // Shuffle can pick any index, including the current one. mAdapter must be non-null and
+    // Shuffle can pick any index, including the current one. mQueue must be non-null and
     // non-empty, or nextInt throws.
     if (fragment.mrand) {
       //next random
-      fragment.postion = fragment.mRand.nextInt(MainActivity.mAdapter.size());
+      fragment.postion = fragment.mRand.nextInt(MainActivity.mQueue.size());
       fragment
           .setup(fragment.getView(), fragment.postion);
 
-      fragment.youtube_view.SetIdVedio(MainActivity.mAdapter.get(fragment.postion).get("IdVedio"),
+      fragment.youtube_view.SetIdVedio(MainActivity.mQueue.get(fragment.postion).get("IdVedio"),
           utls.getres(fragment.getActivity(), utls.getonline(fragment.getActivity())),
           utls.getresint(fragment.getActivity(), utls.getonline(fragment.getActivity()))
       );
     } else {
       // Without shuffle, the last track is a hard stop: a tap there changes nothing and never
       // wraps to 0.
-      if (fragment.postion < MainActivity.mAdapter.size() - 1) {
+      if (fragment.postion < MainActivity.mQueue.size() - 1) {
         fragment.postion++;
         fragment
             .setup(fragment.getView(), fragment.postion);
 
-        fragment.youtube_view.SetIdVedio(MainActivity.mAdapter.get(fragment.postion).get("IdVedio"),
+        fragment.youtube_view.SetIdVedio(MainActivity.mQueue.get(fragment.postion).get("IdVedio"),
             utls.getres(fragment.getActivity(), utls.getonline(fragment.getActivity())),
             utls.getresint(fragment.getActivity(), utls.getonline(fragment.getActivity()))
         );

@@ -31,9 +31,9 @@ class PageChangeListener implements ViewPager.OnPageChangeListener {
 
     int colorRandomDark = Color.rgb(r, g, b);
 
-    // The page position indexes mAdapter directly, so pages and mAdapter entries must match one to
+    // The page position indexes mQueue directly, so pages and mQueue entries must match one to
     // one.
-    fragment.youtube_view.SetIdVedio(MainActivity.mAdapter.get(position).get("IdVedio"),
+    fragment.youtube_view.SetIdVedio(MainActivity.mQueue.get(position).get("IdVedio"),
         utls.getres(fragment.getActivity(), utls.getonline(fragment.getActivity())),
         utls.getresint(fragment.getActivity(), utls.getonline(fragment.getActivity()))
     );

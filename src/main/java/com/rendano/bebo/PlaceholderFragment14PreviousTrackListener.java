@@ -12,15 +12,15 @@ class PlaceholderFragment14PreviousTrackListener implements View.OnClickListener
 
   @Override
   public void onClick(View v) {
-    // Shuffle ignores direction, so Previous also jumps to a random index. mAdapter must be
+    // Shuffle ignores direction, so Previous also jumps to a random index. mQueue must be
     // non-null and non-empty, or this throws.
     if (fragment.mrand) {
       //next random
-      fragment.postion = fragment.mRand.nextInt(MainActivity.mAdapter.size());
+      fragment.postion = fragment.mRand.nextInt(MainActivity.mQueue.size());
       fragment
           .setup(fragment.getView(), fragment.postion);
 
-      fragment.youtube_view.SetIdVedio(MainActivity.mAdapter.get(fragment.postion).get("IdVedio"),
+      fragment.youtube_view.SetIdVedio(MainActivity.mQueue.get(fragment.postion).get("IdVedio"),
           utls.getres(fragment.getActivity(), utls.getonline(fragment.getActivity())),
           utls.getresint(fragment.getActivity(), utls.getonline(fragment.getActivity()))
       );
@@ -31,7 +31,7 @@ class PlaceholderFragment14PreviousTrackListener implements View.OnClickListener
         fragment
             .setup(fragment.getView(), fragment.postion);
 
-        fragment.youtube_view.SetIdVedio(MainActivity.mAdapter.get(fragment.postion).get("IdVedio"),
+        fragment.youtube_view.SetIdVedio(MainActivity.mQueue.get(fragment.postion).get("IdVedio"),
             utls.getres(fragment.getActivity(), utls.getonline(fragment.getActivity())),
             utls.getresint(fragment.getActivity(), utls.getonline(fragment.getActivity()))
         );

@@ -20,8 +20,8 @@ class SlidingPaneMenuListener implements PopupMenu.OnMenuItemClickListener {
       fragment.sliding.collapsePane();
       // The pager lets go of the queue first, or its next layout counts the dropped one.
       fragment.mJazzy.setAdapter(null);
-      // Listeners that index the shared mAdapter will throw until it is set again.
-      MainActivity.mAdapter = null;
+      // Listeners that index the shared mQueue will throw until it is set again.
+      MainActivity.mQueue = null;
       fragment.youtube_view.resete();
       // Hiding waits 600 ms, after collapsePane.
       new Handler().postDelayed(new CollapsePaneRunnable(this), 600);

@@ -49,7 +49,7 @@ public abstract class AppTest {
 
 	@Before
 	public void setUpSite() throws Exception {
-		MainActivity.mAdapter = null;
+		MainActivity.mQueue = null;
 		MainActivity.mIsBound = false;
 		MainActivity.mBoundService = null;
 		Setting.mAdapter = null;

@@ -52,7 +52,7 @@ public class BackgroundTest extends AppTest {
 	public void leavingBeforeTheServiceConnectsHandsOverOnTheNextLeave() {
 		afterFirstDay();
 		MainActivity activity = start();
-		MainActivity.mAdapter = new ArrayList<HashMap<String, String>>();
+		MainActivity.mQueue = new ArrayList<HashMap<String, String>>();
 		activity.onDialog(R.id.play, PlayerTest.video("v1"));
 		activity.getSupportFragmentManager().executePendingTransactions();
 		controller.pause().stop();

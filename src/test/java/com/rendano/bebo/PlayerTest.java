@@ -77,7 +77,7 @@ public class PlayerTest extends AppTest {
 		MainActivity.PlaceholderFragment player = player(activity);
 		player.getView().requestLayout();
 		idle(100);
-		assertEquals(2, MainActivity.mAdapter.size());
+		assertEquals(2, MainActivity.mQueue.size());
 		assertEquals(2, player.mJazzy.getAdapter().getCount());
 		assertEquals("v1", player.youtube_view.GetId());
 		assertEquals(0, player.postion);
@@ -87,9 +87,9 @@ public class PlayerTest extends AppTest {
 
 	/** Queues v1..v(n-1), then plays vn from the dialog: the player starts on the last item. */
 	static MainActivity.PlaceholderFragment playQueue(MainActivity activity, int n) {
-		MainActivity.mAdapter = new ArrayList<HashMap<String, String>>();
+		MainActivity.mQueue = new ArrayList<HashMap<String, String>>();
 		for (int i = 1; i < n; i++)
-			MainActivity.mAdapter.add(video("v" + i));
+			MainActivity.mQueue.add(video("v" + i));
 		choose(activity, "v" + n, R.id.play);
 		return player(activity);
 	}
@@ -266,7 +266,7 @@ public class PlayerTest extends AppTest {
 		assertTrue(slide.isExpanded());
 		player.popup3.getMenu().performIdentifierAction(1, 0);
 		settle(slide);
-		assertEquals(null, MainActivity.mAdapter);
+		assertEquals(null, MainActivity.mQueue);
 		assertFalse(player.youtube_view.getPlayer().isPlaying());
 		assertEquals(View.GONE, slide.getChildAt(1).getVisibility());
 	}
