@@ -965,8 +965,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 					// The bind is asynchronous: before it completes there is no service to hand to.
 					if(mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
-					mBoundService.play((String)mQueue.get(postion).get("title"),
-					    		(String)mQueue.get(postion).get("author"));
+					mBoundService.play(mQueue.get(postion).get("title"),
+					    		mQueue.get(postion).get("author"));
 					}
 					}
 					else
@@ -993,8 +993,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 					// The bind is asynchronous: before it completes there is no service to hand to.
 					if(mQueue!=null&&mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
-					mBoundService.play((String)mQueue.get(postion).get("title"),
-					    		(String)mQueue.get(postion).get("author"));
+					mBoundService.play(mQueue.get(postion).get("title"),
+					    		mQueue.get(postion).get("author"));
 					}
 				} else {
 					if(youtube_view!=null){
@@ -1026,9 +1026,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				mPeakOneAnimation.start();
 				mPeakTwoAnimation.start();
 				}
-				bottom_action_bar_track_name.setText((String)mQueue.get(position).get("title"));
-				bottom_action_bar_artist_name.setText((String)mQueue.get(position).get("author"));
-				Glide.load((String) mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
+				bottom_action_bar_track_name.setText(mQueue.get(position).get("title"));
+				bottom_action_bar_artist_name.setText(mQueue.get(position).get("author"));
+				Glide.load(mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
 			}
 			private ImageView bottom_action_bar_album_art;
 			private TextView bottom_action_bar_track_name, bottom_action_bar_artist_name;
@@ -1137,9 +1137,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 							(int) Math.floor(Math.random() * 128) + 64);
 					text.setBackgroundColor(bg);
 					text.setVisibility(View.GONE);
-					bottom_action_bar_track_name.setText((String)mQueue.get(position).get("title"));
-					bottom_action_bar_artist_name.setText((String)mQueue.get(position).get("author"));
-					Glide.load((String) mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
+					bottom_action_bar_track_name.setText(mQueue.get(position).get("title"));
+					bottom_action_bar_artist_name.setText(mQueue.get(position).get("author"));
+					Glide.load(mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
 					container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
 							ViewGroup.LayoutParams.MATCH_PARENT);
 					// Registers the page with JazzyViewPager; destroyItem later looks it up by
@@ -1715,8 +1715,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 					// The bind is asynchronous: before it completes there is no service to hand to.
 					if(mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
-					mBoundService.play((String)mQueue.get(postion).get("title"),
-					    		(String)mQueue.get(postion).get("author"));
+					mBoundService.play(mQueue.get(postion).get("title"),
+					    		mQueue.get(postion).get("author"));
 					}
 					}
 					else
@@ -1743,8 +1743,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 					// The bind is asynchronous: before it completes there is no service to hand to.
 					if(mQueue!=null&&mBoundService!=null){
 					mBoundService.SetMediaManegar(youtube_view.getPlayer().getMediaplayer());
-					mBoundService.play((String)mQueue.get(postion).get("title"),
-					    		(String)mQueue.get(postion).get("author"));
+					mBoundService.play(mQueue.get(postion).get("title"),
+					    		mQueue.get(postion).get("author"));
 					}
 				} else {
 					if(youtube_view!=null){
@@ -1774,9 +1774,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				mPeakOneAnimation.start();
 				mPeakTwoAnimation.start();
 				}
-				bottom_action_bar_track_name.setText((String)mQueue.get(position).get("title"));
-				bottom_action_bar_artist_name.setText((String)mQueue.get(position).get("author"));
-				Glide.load((String) mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
+				bottom_action_bar_track_name.setText(mQueue.get(position).get("title"));
+				bottom_action_bar_artist_name.setText(mQueue.get(position).get("author"));
+				Glide.load(mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
 			}
 			private ImageView bottom_action_bar_album_art;
 			private TextView bottom_action_bar_track_name, bottom_action_bar_artist_name;
@@ -1875,9 +1875,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 							(int) Math.floor(Math.random() * 128) + 64);
 					text.setBackgroundColor(bg);
 					text.setVisibility(View.GONE);
-					bottom_action_bar_track_name.setText((String)mQueue.get(position).get("title"));
-					bottom_action_bar_artist_name.setText((String)mQueue.get(position).get("author"));
-					Glide.load((String) mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
+					bottom_action_bar_track_name.setText(mQueue.get(position).get("title"));
+					bottom_action_bar_artist_name.setText(mQueue.get(position).get("author"));
+					Glide.load(mQueue.get(position).get("img")).into(bottom_action_bar_album_art,1);
 					container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT,
 							ViewGroup.LayoutParams.MATCH_PARENT);
 					mJazzy.setObjectForPosition(view, position);
