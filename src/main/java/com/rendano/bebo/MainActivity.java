@@ -128,8 +128,8 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 		getWindow().requestFeature(Window.FEATURE_ACTION_BAR_OVERLAY);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
 		super.onCreate(savedInstanceState);
-		// RevMob must be started before CreateAdss runs, because its failure fallback, CreateAds,
-		// reads Setting.revmob.
+		// RevMob must be started before CreateAdMobBanner runs, because its failure fallback,
+		// CreateRevMobBanner, reads Setting.revmob.
 		Setting.revmob = RevMob.start(this);
 		vunglePub.init(this, app_id);
 		setContentView(R.layout.fragmentactivity_main);
@@ -206,7 +206,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			}
 		});
 		// Needs R.id.relativeLayout2, so it has to run after setContentView.
-		CreateAdss();
+		CreateAdMobBanner();
 	}
 	/**
 	 * Runs after onCreate has finished, so InitPager has already set mSwipeyTabs before
@@ -599,7 +599,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 	 * Fallback banner from RevMob. Each call adds a banner to relativeLayout2 and increments
 	 * "countadsss" in the "rate_app" preferences, for example from 0 to 1 on the first call.
 	 */
-	void CreateAds()
+	void CreateRevMobBanner()
 	{
 		RelativeLayout lay=(RelativeLayout) findViewById(R.id.relativeLayout2);
 		ViewGroup.LayoutParams layout=new ViewGroup.LayoutParams(
@@ -617,7 +617,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 	 * Adds an AdMob smart banner to relativeLayout2. If that banner fails to load, a RevMob banner
 	 * is also added to the same layout, once.
 	 */
-	void CreateAdss()
+	void CreateAdMobBanner()
 	{
 		final RelativeLayout lay=(RelativeLayout) findViewById(R.id.relativeLayout2);
 		AdView adView = new AdView(this);
@@ -637,7 +637,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			 @Override
 			 public void onAdFailedToLoad(int errorCode) {
 			 if (!fallback)
-			 CreateAds();
+			 CreateRevMobBanner();
 			 fallback = true;
 			 }
 			 });
@@ -915,7 +915,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				viewfliper.setInAnimation(getActivity(), R.anim.in_from_right);
 				viewfliper.setOutAnimation(getActivity(), R.anim.out_from_left);
 				viewfliper.showNext();
-				utls.ShowAdss(getActivity());
+				utls.ShowVideoAd(getActivity());
 		    }
 		    public void onPanelExpanded(View panel) {
 		    	viewfliper.setInAnimation(getActivity(), R.anim.in_from_left);
@@ -1648,7 +1648,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			viewfliper.setInAnimation(getActivity(), R.anim.in_from_right);
 			viewfliper.setOutAnimation(getActivity(), R.anim.out_from_left);
 			viewfliper.showNext();
-			utls.ShowAdss(getActivity());
+			utls.ShowVideoAd(getActivity());
 	    }
 	    public void onPanelExpanded(View panel) {
 	    	viewfliper.setInAnimation(getActivity(), R.anim.in_from_left);

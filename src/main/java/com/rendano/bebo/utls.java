@@ -88,7 +88,7 @@ public class utls {
 	/**
 	 * Interstitial video from Vungle.
 	 */
-	public static void ShowAdss(Activity activity) {
+	public static void ShowVideoAd(Activity activity) {
 		VunglePub.getInstance().playAd();
 	}
 }
