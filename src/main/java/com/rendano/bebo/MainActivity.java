@@ -105,7 +105,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 	 */
 	private int currentColor = 0xFF666666;
 	private ViewPager pager;
-	private MenuItem msub;
+	private MenuItem searchItem;
 	private String queryMain;
 	PagerSlidingTabStrip mSwipeyTabs;
 	/**
@@ -275,9 +275,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 	public boolean onCreateOptionsMenu(Menu menu) { 
 		getMenuInflater().inflate(R.menu.main, menu);
 		SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-		msub = menu.findItem(R.id.menu_searc);
-		msub.setIcon(R.drawable.ic_search_white_24dp);
-		searchView = (SearchView)MenuItemCompat.getActionView(msub);
+		searchItem = menu.findItem(R.id.menu_searc);
+		searchItem.setIcon(R.drawable.ic_search_white_24dp);
+		searchView = (SearchView)MenuItemCompat.getActionView(searchItem);
 		// If no searchable info is available, the error is only printed and the rest of the menu
 		// is still built.
 		try{
@@ -296,12 +296,12 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 		searchView.setQueryRefinementEnabled(true);
 		
 			// Id 50 plays a Vungle ad in onOptionsItemSelected.
-			MenuItem subMenu2 = menu.add(0,50,2, null);
+			MenuItem videoAdItem = menu.add(0,50,2, null);
 			
 			Drawable d = getResources().getDrawable(R.drawable.video);
 			d.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
-			subMenu2.setIcon(d);
-			MenuItemCompat.setShowAsAction(subMenu2, MenuItem.SHOW_AS_ACTION_IF_ROOM);
+			videoAdItem.setIcon(d);
+			MenuItemCompat.setShowAsAction(videoAdItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 			
 		SubMenu subMenu = menu.addSubMenu(0,80,2, null);
 		
@@ -409,7 +409,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 		getSupportActionBar().setTitle(queryMain);
 		searchView.clearFocus();
 		
-		MenuItemCompat.collapseActionView(msub);
+		MenuItemCompat.collapseActionView(searchItem);
 		return true;
 	}
 	public static Mediaplayertube medi;
@@ -877,7 +877,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			/**
 			 * Moves to the previous queued item, stopping at index 0.
 			 */
-			View.OnClickListener clicforward = new View.OnClickListener() {
+			View.OnClickListener clicprevious = new View.OnClickListener() {
 
 				@Override
 				public void onClick(View v) {
@@ -1617,7 +1617,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				
 			}
 		};
-		View.OnClickListener clicforward = new  View.OnClickListener() {
+		View.OnClickListener clicprevious = new  View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {	
