@@ -166,7 +166,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			public void onPanelExpanded(View panel) {
 				// The same SDK 16 split is used in addnewfragment, so the fragment found under
 				// "newfragment" always has the class this cast expects.
-				if(android.os.Build.VERSION.SDK_INT>=16)
+				if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
 		    	{
 		    	   PlaceholderFragment f =(PlaceholderFragment) 
 		    			   getSupportFragmentManager().findFragmentByTag("newfragment");
@@ -184,7 +184,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			
 			@Override
 			public void onPanelCollapsed(View panel) {
-				if(android.os.Build.VERSION.SDK_INT>=16)
+				if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
 		    	{
 		    	   PlaceholderFragment f =(PlaceholderFragment) 
 		    			   getSupportFragmentManager().findFragmentByTag("newfragment");
@@ -227,9 +227,9 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 		mSwipeyTabs.setShouldExpand(true);
 		mSwipeyTabs.requestLayout();
 		mSwipeyTabs.requestFocus();
-		mSwipeyTabs.setTextColor(0xFFFFFFFF);
-		mSwipeyTabs.setIndicatorColor(0xFFFFFFFF);
-		if (android.os.Build.VERSION.SDK_INT >= 11) {
+		mSwipeyTabs.setTextColor(Color.WHITE);
+		mSwipeyTabs.setIndicatorColor(Color.WHITE);
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			Drawable colorDrawable = new ColorDrawable(newColor);
 			// The transparent second layer leaves only newColor visible.
 			Drawable bottomDrawable = new ColorDrawable(getResources().getColor(android.R.color.transparent));
@@ -238,7 +238,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			if (oldBackground == null) {
 				// Below API 17 the drawable is not handed to the bar here. drawableCallback sets
 				// it whenever the drawable invalidates itself.
-				if (Build.VERSION.SDK_INT < 17) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					ld.setCallback(drawableCallback);
 				} else {
 					getSupportActionBar().setBackgroundDrawable(ld);
@@ -248,7 +248,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				// Fades from the previous background to the new one, so oldBackground must stay
 				// non-null after the first call.
 				TransitionDrawable td = new TransitionDrawable(new Drawable[] { oldBackground, ld });
-				if (Build.VERSION.SDK_INT < 17) {
+				if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN_MR1) {
 					td.setCallback(drawableCallback);
 				} else {
 					getSupportActionBar().setBackgroundDrawable(td);
@@ -299,7 +299,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			MenuItem videoAdItem = menu.add(0,50,2, null);
 			
 			Drawable d = getResources().getDrawable(R.drawable.video);
-			d.setColorFilter(0xFFFFFFFF, PorterDuff.Mode.SRC_IN);
+			d.setColorFilter(Color.WHITE, PorterDuff.Mode.SRC_IN);
 			videoAdItem.setIcon(d);
 			MenuItemCompat.setShowAsAction(videoAdItem, MenuItem.SHOW_AS_ACTION_IF_ROOM);
 			
@@ -354,10 +354,10 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			startActivity(myAppLinkToMarket);
 			break;
 		case 18:
-			// The authority and mode 1 must match those in onQueryTextSubmit, so both address the
+			// The authority and mode must match those in onQueryTextSubmit, so both address the
 			// same history.
 			SearchRecentSuggestions suggestions = new SearchRecentSuggestions(this,
-					DictionaryProvider.AUTHORITY, 1);
+					DictionaryProvider.AUTHORITY, DictionaryProvider.MODE);
 			suggestions.clearHistory();
 			break;
 		
@@ -402,7 +402,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 		// recreates its fragments.
 		queryMain = query;
 		SearchRecentSuggestions suggestions = new SearchRecentSuggestions(this,
-				DictionaryProvider.AUTHORITY, 1);
+				DictionaryProvider.AUTHORITY, DictionaryProvider.MODE);
 		suggestions.saveRecentQuery(query, null);
 		showResult(query);
 		getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
@@ -520,7 +520,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 		// Must come before setupJazziness or the new fragment, since both play mQueue's last
 		// entry.
 		mQueue.add(array);
-		if(android.os.Build.VERSION.SDK_INT>=16)
+		if(android.os.Build.VERSION.SDK_INT>=Build.VERSION_CODES.JELLY_BEAN)
     	{
     	   PlaceholderFragment f =(PlaceholderFragment) 
     			   getSupportFragmentManager().findFragmentByTag("newfragment");
@@ -606,7 +606,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				ViewGroup.LayoutParams.WRAP_CONTENT,
 				ViewGroup.LayoutParams.WRAP_CONTENT);
 		RevMobBanner banner=Setting.revmob.createBanner(this);
-		SharedPreferences prefs = getSharedPreferences("rate_app", 0);
+		SharedPreferences prefs = getSharedPreferences("rate_app", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = prefs.edit();
     	long launch_count=prefs.getLong("countadsss", 0);
     	lay.addView(banner);
@@ -934,7 +934,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				setting2=((ImageButton)rootView.findViewById(R.id.ic_action_settings2));
 				  action_overflow=((ImageButton)rootView.findViewById(R.id.action_overflow2));
 				Drawable d = getResources().getDrawable(com.Mata.playervxm.R.drawable.ic_action_settings);
-				d.setColorFilter(0xFF000000, PorterDuff.Mode.SRC_IN);
+				d.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
 				setting.setImageDrawable(d);
 				setting2.setImageDrawable(d);
 				setupJazziness(JazzyViewPager.TransitionEffect.Tablet,rootView,pos);
@@ -1663,7 +1663,7 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			setting2=((ImageButton)rootView.findViewById(R.id.ic_action_settings2));
 			  action_overflow=((ImageButton)rootView.findViewById(R.id.action_overflow2));
 			Drawable d = getResources().getDrawable(com.Mata.playervxm.R.drawable.ic_action_settings);
-			d.setColorFilter(0xFF000000, PorterDuff.Mode.SRC_IN);
+			d.setColorFilter(Color.BLACK, PorterDuff.Mode.SRC_IN);
 			setting.setImageDrawable(d);
 			setting2.setImageDrawable(d);
 			setupJazziness(JazzyViewPager.TransitionEffect.Tablet,rootView,pos);

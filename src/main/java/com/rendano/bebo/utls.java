@@ -27,7 +27,7 @@ public class utls {
 	 * Counts this launch in "rate_app" and keeps the time of the first one.
 	 */
 	public static void app_launched(Context context) {
-		SharedPreferences prefs = context.getSharedPreferences("rate_app", 0);
+		SharedPreferences prefs = context.getSharedPreferences("rate_app", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = prefs.edit();
 		editor.putLong("launch_count", prefs.getLong("launch_count", 0) + 1);
 		if (prefs.getLong("date_firstlaunch", 0) == 0)
@@ -39,7 +39,7 @@ public class utls {
 	 * True before any launch was kept and until 24 hours after the first one.
 	 */
 	public static boolean CheckFirst(Context context) {
-		long first = context.getSharedPreferences("rate_app", 0).getLong("date_firstlaunch", 0);
+		long first = context.getSharedPreferences("rate_app", Context.MODE_PRIVATE).getLong("date_firstlaunch", 0);
 		return first == 0 || System.currentTimeMillis() < first + DAY;
 	}
 
