@@ -526,8 +526,6 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
     			   getSupportFragmentManager().findFragmentByTag("newfragment");
     	   if(f!=null)
     	   {
-    		   Bundle b=new Bundle();
-    		   b.putInt("pos", 0);
     	     // Reusing the existing view rebinds the pager to the grown queue and starts the newly
     	     // added last item.
     	     f.setupJazziness(JazzyViewPager.TransitionEffect.Tablet,f.getView(), 0);  
@@ -547,8 +545,6 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
     		PlaceholderFragment14 f =(PlaceholderFragment14) 
     				getSupportFragmentManager().findFragmentByTag("newfragment");
     		  if(f!=null){
-    		  Bundle b=new Bundle();
- 		    	   b.putInt("pos", 0);
     			  f.setupJazziness(JazzyViewPager.TransitionEffect.Tablet,f.getView(), 0); }
     			else{
     				f= PlaceholderFragment14.newinstanse(slide);
@@ -602,9 +598,6 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 	void CreateRevMobBanner()
 	{
 		RelativeLayout lay=(RelativeLayout) findViewById(R.id.relativeLayout2);
-		ViewGroup.LayoutParams layout=new ViewGroup.LayoutParams(
-				ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT);
 		RevMobBanner banner=Setting.revmob.createBanner(this);
 		SharedPreferences prefs = getSharedPreferences("rate_app", Context.MODE_PRIVATE);
     	SharedPreferences.Editor editor = prefs.edit();
@@ -624,9 +617,6 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 		adView.setAdUnitId("YOUR_AD_UNIT_ID");
 		adView.setAdSize(AdSize.SMART_BANNER);
 		
-		ViewGroup.LayoutParams layout=new ViewGroup.LayoutParams(
-				ViewGroup.LayoutParams.WRAP_CONTENT,
-				ViewGroup.LayoutParams.WRAP_CONTENT);
 		lay.addView(adView);
 		
 		AdRequest req = new AdRequest.Builder().build();
@@ -693,7 +683,6 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 		adapter = new GoogleMusicAdapter(getSupportFragmentManager());
 		
 		pager = (ViewPager)findViewById(R.id.pager);
-		View view=findViewById(R.id.li);
 		pager.setAdapter(adapter);
 		mSwipeyTabs=(PagerSlidingTabStrip)findViewById(R.id.swipey_tabs);
 		mSwipeyTabs.setOnPageChangeListener(this);
@@ -1098,7 +1087,6 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				public Object instantiateItem(ViewGroup container, int position) {
 					View view = inflater.inflate(R.layout.itempager, null,false);
 					TextView text = (TextView) view.findViewById(com.Mata.playervxm.R.id.textView1);
-					VideoViewEx13 youtube_view=(VideoViewEx13) view.findViewById(R.id.youtube_view);
 					bottom_action_bar_track_name = (TextView) view.findViewById(R.id.bottom_action_bar_track_name);
 					bottom_action_bar_artist_name = (TextView) view.findViewById(R.id.bottom_action_bar_artist_name);
 					bottom_action_bar_album_art = (ImageView) view.findViewById(R.id.bottom_action_bar_album_art); 
@@ -1504,13 +1492,12 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			 */
 			@Override
 			public void OnresAvilable(List<YoutubeItem> urls,Object videoMediaController) {
-				android.view.View menuItemView = setting;
 				// The click handlers read the popup fields when clicked, so assigning the popups
 				// below, after wiring the handlers, still works.
 				setting.setOnClickListener(new ShowPopupListener(this));
 				setting2.setOnClickListener(new ShowPopup2Listener(this));
 				action_overflow.setOnClickListener(new ShowPopup3Listener(this));
-		        popup = new PopupMenu(getActivity(),menuItemView);
+		        popup = new PopupMenu(getActivity(),setting);
 		        popup2= new PopupMenu(getActivity(),setting2); 
 		        popup3= new PopupMenu(getActivity(),action_overflow);
 		        popup3.getMenu().add(0, 1, 0, getActivity().getResources().getString(R.string.clear));
@@ -1838,7 +1825,6 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 				public Object instantiateItem(ViewGroup container, int position) {
 					View view = inflater.inflate(R.layout.itempager, null,false);
 					TextView text = (TextView) view.findViewById(com.Mata.playervxm.R.id.textView1);
-					VideoViewEx13 youtube_view=(VideoViewEx13) view.findViewById(R.id.youtube_view);
 					bottom_action_bar_track_name = (TextView) view.findViewById(R.id.bottom_action_bar_track_name);
 					bottom_action_bar_artist_name = (TextView) view.findViewById(R.id.bottom_action_bar_artist_name);
 					bottom_action_bar_album_art = (ImageView) view.findViewById(R.id.bottom_action_bar_album_art); 
@@ -2188,11 +2174,10 @@ public class MainActivity extends ActionBarActivity implements SearchView.OnQuer
 			}
 			@Override
 			public void OnresAvilable(List<YoutubeItem> urls,Object videoMediaController) {
-				android.view.View menuItemView = setting;
 				setting.setOnClickListener(new PlaceholderFragment14ShowPopupListener(this));
 				setting2.setOnClickListener(new PlaceholderFragment14ShowPopup2Listener(this));
 				action_overflow.setOnClickListener(new PlaceholderFragment14ShowPopup3Listener(this));
-		        popup = new PopupMenu(getActivity(),menuItemView);
+		        popup = new PopupMenu(getActivity(),setting);
 		        popup2= new PopupMenu(getActivity(),setting2); 
 		        popup3= new PopupMenu(getActivity(),action_overflow);
 		        popup3.getMenu().add(0, 1, 0, getActivity().getResources().getString(R.string.clear));

@@ -1,6 +1,5 @@
 package com.rendano.bebo;
 
-import android.graphics.Color;
 import android.support.v4.view.ViewPager;
 
 class PlaceholderFragment14PageChangeListener implements ViewPager.OnPageChangeListener {
@@ -23,13 +22,6 @@ class PlaceholderFragment14PageChangeListener implements ViewPager.OnPageChangeL
   public void onPageSelected(int position) {
     fragment.audio_player_text_border
         .setText(fragment.mJazzy.getAdapter().getPageTitle(position));
-
-    // Each channel falls in 64..191: floor(random() * 128) gives 0..127, and adding 64 shifts it.
-    int r = (int) Math.floor(Math.random() * 128) + 64;
-    int g = (int) Math.floor(Math.random() * 128) + 64;
-    int b = (int) Math.floor(Math.random() * 128) + 64;
-
-    int colorRandomDark = Color.rgb(r, g, b);
 
     // The page position indexes mQueue directly, so pages and mQueue entries must match one to
     // one.
